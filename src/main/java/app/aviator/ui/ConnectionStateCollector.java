@@ -1,0 +1,34 @@
+package app.aviator.ui;
+
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import fly.game.aviator.app.WebActivity;
+
+import functions.TwoArgFunction;
+import app.util.result.UnitValue;
+import runtime.LambdaBase;
+
+public final class ConnectionStateCollector extends LambdaBase implements TwoArgFunction {
+    public final WebActivity activity;
+    public final WebView webView;
+    public final LinearLayout layout;
+
+    public ConnectionStateCollector(WebActivity webActivity, WebView webView, LinearLayout linearLayout) {
+        super();
+        this.activity = webActivity;
+        this.webView = webView;
+        this.layout = linearLayout;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        ConnectionType connectionType = (ConnectionType) obj2;
+        WebActivity $activity = this.activity;
+        WebView $web = this.webView;
+        LinearLayout $web_no_connect = this.layout;
+        $activity.runOnUiThread(new WebVisibilityUpdater(booleanValue, $web, $web_no_connect));
+        return UnitValue.INSTANCE;
+    }
+}

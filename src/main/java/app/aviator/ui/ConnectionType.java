@@ -1,0 +1,5 @@
+package app.aviator.ui;
+
+public enum ConnectionType {
+    Wifi, Cellular;
+}

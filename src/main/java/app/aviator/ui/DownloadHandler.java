@@ -1,0 +1,43 @@
+package app.aviator.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+
+import androidx.activity.StringBuilders;
+
+import fly.game.aviator.app.WebActivity;
+
+import runtime.Checks;
+import runtime.DownloadInfo;
+import support.SentinelValue;
+
+public final class DownloadHandler implements DownloadListener {
+    public final WebActivity activity;
+
+    public DownloadHandler(WebActivity webActivity) {
+        this.activity = webActivity;
+    }
+
+    @Override // android.webkit.DownloadListener
+    public final void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        WebActivity webActivity = this.activity;
+        SentinelValue sentinelValue = WebActivity.NO_VALUE;
+
+        Checks.checkParameterNotNull(webActivity, "this$0");
+        DownloadInfo downloadInfo = new DownloadInfo();
+        downloadInfo.filename = URLUtil.guessFileName(downloadUrl, contentDisposition, mimetype);
+        AlertDialog.Builder builder = new AlertDialog.Builder(webActivity);
+        builder.setTitle("Download");
+        StringBuilder message = StringBuilders.of("Do you want to save ");
+        message.append(downloadInfo.filename);
+        builder.setMessage(message.toString());
+        builder.setPositiveButton("Yes", new DownloadClickListener(downloadUrl, userAgent, webActivity, downloadInfo));
+        builder.setNegativeButton("Cancel", CancelDialogListener.INSTANCE);
+        Dialog dialog = builder.create();
+        Checks.checkExpressionNotNull(dialog, "builder.create()");
+        dialog.show();
+
+    }
+}

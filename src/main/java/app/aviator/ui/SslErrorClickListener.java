@@ -1,0 +1,34 @@
+package app.aviator.ui;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+import runtime.Checks;
+
+public final class SslErrorClickListener implements DialogInterface.OnClickListener {
+    // 0 continues past the SSL error, any other value cancels the load
+    public final int mode;
+    public final SslErrorHandler handler;
+
+    public SslErrorClickListener(SslErrorHandler sslErrorHandler, int i) {
+
+        this.mode = i;
+        this.handler = sslErrorHandler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch(this.mode) {
+            case 0:
+                SslErrorHandler proceedHandler = this.handler;
+                Checks.checkParameterNotNull(proceedHandler, "$handler");
+                proceedHandler.proceed();
+                return;
+            default:
+                SslErrorHandler cancelHandler = this.handler;
+                Checks.checkParameterNotNull(cancelHandler, "$handler");
+                cancelHandler.cancel();
+                return;
+        }
+    }
+}

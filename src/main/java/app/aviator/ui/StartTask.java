@@ -1,0 +1,75 @@
+package app.aviator.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+
+import fly.game.aviator.app.GameMenuActivity;
+import fly.game.aviator.app.StartActivity;
+import fly.game.aviator.app.WebActivity;
+
+import intrinsics.Checks;
+
+import stats.refguide.llcaap.R;
+
+public final class StartTask implements Runnable {
+    public final int index;
+    public final StartActivity activity;
+
+    @Override
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                if (Checks.areEqual(this.activity.token, "")) {
+                    new Handler(Looper.getMainLooper()).postDelayed(new StartTask(this.activity, 2), 800L);
+                } else {
+                    this.activity.isPolling = false;
+                    this.activity.isLoading = false;
+                    new Handler(Looper.getMainLooper()).post(new StartTask(this.activity, 1));
+                }
+                return;
+            case 1:
+                if (Checks.areEqual(this.activity.token, "null")) {
+                    this.activity.startActivity(new Intent(this.activity.getApplicationContext(), GameMenuActivity.class));
+                    this.activity.finish();
+                } else {
+                    this.activity.startActivity(new Intent(this.activity, WebActivity.class));
+                    this.activity.finish();
+                }
+                return;
+            default:
+                View view = this.activity.findViewById(R.id.web_api);
+                WebView webView = (WebView) view;
+                webView.setWebViewClient(new HtmlWebViewClient(webView));
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.getSettings().setCacheMode(-1);
+                webView.getSettings().setSupportZoom(true);
+                webView.getSettings().setBuiltInZoomControls(false);
+                webView.getSettings().setBlockNetworkImage(false);
+                webView.getSettings().setLoadsImagesAutomatically(true);
+                webView.getSettings().setUseWideViewPort(true);
+                webView.getSettings().setLoadWithOverviewMode(true);
+                webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                webView.getSettings().setAllowFileAccess(true);
+                webView.getSettings().setDomStorageEnabled(true);
+                webView.getSettings().setSupportMultipleWindows(true);
+                webView.getSettings().setLoadWithOverviewMode(true);
+                webView.getSettings().setAllowContentAccess(true);
+                webView.getSettings().setGeolocationEnabled(true);
+                Log.d("splash", "LoadLoadLoadLoad");
+                SharedPreferences sharedPreferences = this.activity.getSharedPreferences(this.activity.getPackageName(), 0);
+                webView.addJavascriptInterface(new ApiResponseHandler(this.activity, sharedPreferences), "HTMLOUT");
+                webView.loadUrl("http://clicks.example/APP_ID/click_api/v3?token=API_TOKEN&log=1&info=1");
+                return;
+        }
+    }
+
+    public StartTask(StartActivity startActivity, int i) {
+        this.index = i;
+        this.activity = startActivity;
+    }
+}

@@ -1,0 +1,134 @@
+package app.aviator.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Message;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.activity.StringBuilders;
+
+import fly.game.aviator.app.WebActivity;
+
+import java.io.File;
+import java.io.IOException;
+
+import runtime.Checks;
+import stats.refguide.llcaap.R;
+
+public final class WebChromeHandler extends WebChromeClient {
+    // Selects which behaviour this client uses: 0 opens popups in place and offers camera capture, 1 shows progress and a plain image chooser
+    public final int mode;
+    public final WebActivity activity;
+
+    public WebChromeHandler(WebActivity webActivity, int i) {
+        super();
+        this.mode = i;
+        this.activity = webActivity;
+    }
+
+    @Override
+    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+        switch(this.mode) {
+            case 0:
+                Checks.checkNotNull(webView);
+                WebView.HitTestResult hitTestResult = webView.getHitTestResult();
+                Checks.checkExpressionNotNull(hitTestResult, "view!!.hitTestResult");
+                String extra = hitTestResult.getExtra();
+                Checks.checkNotNull(extra);
+
+                webView.loadUrl(extra);
+                return false;
+            default:
+                return super.onCreateWindow(webView, z, z2, message);
+        }
+    }
+
+    @Override
+    public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
+        int i = this.mode;
+        boolean z = true;
+        switch(i) {
+            case 0:
+                if (this.activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+                    this.activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 113);
+                }
+                ValueCallback<Uri[]> previousCallback = this.activity.uploadMessage;
+                if (previousCallback != null) {
+                    previousCallback.onReceiveValue(null);
+                }
+                WebActivity webActivity = this.activity;
+                webActivity.uploadMessage = valueCallback;
+                Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                if (captureIntent.resolveActivity(webActivity.getPackageManager()) != null) {
+                    File createImageFile = null;
+                    try {
+                        createImageFile = webActivity.createImageFile();
+                        captureIntent.putExtra("CameraImagePath", webActivity.cameraPhotoPath);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (createImageFile != null) {
+                        StringBuilder path = StringBuilders.of("file:");
+                        path.append(createImageFile.getAbsolutePath());
+                        webActivity.cameraPhotoPath = path.toString();
+                        captureIntent.putExtra("output", Uri.fromFile(createImageFile));
+                    } else {
+                        captureIntent = null;
+                    }
+                }
+                Intent contentIntent = new Intent("android.intent.action.GET_CONTENT");
+                contentIntent.addCategory("android.intent.category.OPENABLE");
+                contentIntent.setType("image/*");
+                Intent[] initialIntents = {captureIntent};
+                Intent intent4 = new Intent("android.intent.action.CHOOSER");
+                intent4.putExtra("android.intent.extra.INTENT", contentIntent);
+                intent4.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents);
+                try {
+                    this.activity.startActivityForResult(intent4, 1);
+                } catch (ActivityNotFoundException e) {
+                    WebActivity failedActivity = this.activity;
+                    failedActivity.uploadMessage = null;
+                    failedActivity.cameraPhotoPath = null;
+                    z = false;
+                }
+                return z;
+            default:
+                Checks.checkParameterNotNull(webView, "webView");
+                Checks.checkParameterNotNull(valueCallback, "filePathCallback");
+                Checks.checkParameterNotNull(fileChooserParams, "fileChooserParams");
+                WebActivity chooserActivity = this.activity;
+                chooserActivity.filePathCallback = valueCallback;
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("image/*");
+                chooserActivity.startActivityForResult(Intent.createChooser(intent, "Image Chooser"), 10000);
+                return true;
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(WebView webView, int newProgress) {
+        switch(this.mode) {
+            case 1:
+                View findViewById = this.activity.findViewById(R.id.progressBar);
+                Checks.checkExpressionNotNull(findViewById, "findViewById(R.id.progressBar)");
+
+                ProgressBar progressBar = (ProgressBar) findViewById;
+                if (newProgress == 100) {
+                    progressBar.setVisibility(View.GONE);
+                    return;
+                }
+                progressBar.setVisibility(View.VISIBLE);
+                progressBar.setProgress(newProgress);
+                return;
+            default:
+                super.onProgressChanged(webView, newProgress);
+                return;
+        }
+    }
+}

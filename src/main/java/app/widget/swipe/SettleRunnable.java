@@ -1,0 +1,38 @@
+package app.widget.swipe;
+
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import settling.SettleState;
+
+import viewsupport.AnimationPoster;
+import viewsupport.ViewRegistry;
+
+public final class SettleRunnable implements Runnable {
+    public final SwipeDismissBehavior behavior;
+    public final boolean dismissOnEnd;
+    public final View target;
+
+    public SettleRunnable(SwipeDismissBehavior swipeDismissBehavior, View view, boolean dismiss) {
+        this.behavior = swipeDismissBehavior;
+        this.target = view;
+        this.dismissOnEnd = dismiss;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SettleState settleState = this.behavior.a;
+        boolean settling = settleState != null && settleState.continueSettling();
+        if (settling) {
+            View view = this.target;
+            WeakHashMap weakHashMap = ViewRegistry.viewMap;
+            AnimationPoster.postOnAnimation(view, this);
+        } else if (this.dismissOnEnd) {
+            Objects.requireNonNull(this.behavior);
+        }
+    }
+}
