@@ -172,7 +172,7 @@ class TwilightManager : OnPrimaryClipChangedListener, LoginManager {
     }
 
     fun getOrCreateViewModel(key: String, modelClass: Class<ViewModel>): ViewModel? {
-        var viewModel: ViewModel? = (context as ViewModelStore).map[key]
+        var viewModel: ViewModel? = (context as ViewModelStore)[key]
         if (modelClass.isInstance(viewModel)) {
             return viewModel
         }
@@ -189,10 +189,9 @@ class TwilightManager : OnPrimaryClipChangedListener, LoginManager {
             }
         }
 
-        val oldViewModel = (context as ViewModelStore).map.put(key, viewModel)
-        // A model already stored under this key, including one of another class, is cleared once
-        // it is replaced.
-        oldViewModel?.clear()
+        // A model already stored under this key, including one of another class, is cleared by the
+        // store once it is replaced.
+        (context as ViewModelStore).put(key, viewModel)
 
         return viewModel
     }

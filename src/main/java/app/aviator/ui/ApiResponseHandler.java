@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 
 import fly.game.aviator.app.StartActivity;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public final class ApiResponseHandler {
 
     @JavascriptInterface
     public final void processHTML(String html) throws JSONException {
-        Checks.checkNotNull(html);
+        Intrinsics.checkNotNull(html);
         String info = new JSONObject(html).getString("info");
         JSONObject infoJson = new JSONObject(info);
         this.activity.token = infoJson.getString("token");

@@ -5,17 +5,17 @@ import android.widget.LinearLayout;
 
 import fly.game.aviator.app.WebActivity;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.util.result.UnitValue;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConnectionStateCollector extends LambdaBase implements TwoArgFunction {
+public final class ConnectionStateCollector extends Lambda implements Function2 {
     public final WebActivity activity;
     public final WebView webView;
     public final LinearLayout layout;
 
     public ConnectionStateCollector(WebActivity webActivity, WebView webView, LinearLayout linearLayout) {
-        super();
+        super(2);
         this.activity = webActivity;
         this.webView = webView;
         this.layout = linearLayout;

@@ -9,9 +9,9 @@ import androidx.activity.StringBuilders;
 
 import fly.game.aviator.app.WebActivity;
 
-import runtime.Checks;
-import runtime.DownloadInfo;
-import support.SentinelValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import shared.SentinelValue;
 
 public final class DownloadHandler implements DownloadListener {
     public final WebActivity activity;
@@ -25,18 +25,18 @@ public final class DownloadHandler implements DownloadListener {
         WebActivity webActivity = this.activity;
         SentinelValue sentinelValue = WebActivity.NO_VALUE;
 
-        Checks.checkParameterNotNull(webActivity, "this$0");
-        DownloadInfo downloadInfo = new DownloadInfo();
-        downloadInfo.filename = URLUtil.guessFileName(downloadUrl, contentDisposition, mimetype);
+        Intrinsics.checkNotNullParameter(webActivity, "this$0");
+        Ref.ObjectRef<String> downloadInfo = new Ref.ObjectRef<>();
+        downloadInfo.element = URLUtil.guessFileName(downloadUrl, contentDisposition, mimetype);
         AlertDialog.Builder builder = new AlertDialog.Builder(webActivity);
         builder.setTitle("Download");
         StringBuilder message = StringBuilders.of("Do you want to save ");
-        message.append(downloadInfo.filename);
+        message.append(downloadInfo.element);
         builder.setMessage(message.toString());
         builder.setPositiveButton("Yes", new DownloadClickListener(downloadUrl, userAgent, webActivity, downloadInfo));
         builder.setNegativeButton("Cancel", CancelDialogListener.INSTANCE);
         Dialog dialog = builder.create();
-        Checks.checkExpressionNotNull(dialog, "builder.create()");
+        Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
         dialog.show();
 
     }

@@ -3,7 +3,7 @@ package app.aviator.ui;
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SslErrorClickListener implements DialogInterface.OnClickListener {
     // 0 continues past the SSL error, any other value cancels the load
@@ -21,12 +21,12 @@ public final class SslErrorClickListener implements DialogInterface.OnClickListe
         switch(this.mode) {
             case 0:
                 SslErrorHandler proceedHandler = this.handler;
-                Checks.checkParameterNotNull(proceedHandler, "$handler");
+                Intrinsics.checkNotNullParameter(proceedHandler, "$handler");
                 proceedHandler.proceed();
                 return;
             default:
                 SslErrorHandler cancelHandler = this.handler;
-                Checks.checkParameterNotNull(cancelHandler, "$handler");
+                Intrinsics.checkNotNullParameter(cancelHandler, "$handler");
                 cancelHandler.cancel();
                 return;
         }

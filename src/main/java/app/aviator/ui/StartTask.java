@@ -12,7 +12,7 @@ import fly.game.aviator.app.GameMenuActivity;
 import fly.game.aviator.app.StartActivity;
 import fly.game.aviator.app.WebActivity;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import stats.refguide.llcaap.R;
 
@@ -24,7 +24,7 @@ public final class StartTask implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0:
-                if (Checks.areEqual(this.activity.token, "")) {
+                if (Intrinsics.areEqual(this.activity.token, "")) {
                     new Handler(Looper.getMainLooper()).postDelayed(new StartTask(this.activity, 2), 800L);
                 } else {
                     this.activity.isPolling = false;
@@ -33,7 +33,7 @@ public final class StartTask implements Runnable {
                 }
                 return;
             case 1:
-                if (Checks.areEqual(this.activity.token, "null")) {
+                if (Intrinsics.areEqual(this.activity.token, "null")) {
                     this.activity.startActivity(new Intent(this.activity.getApplicationContext(), GameMenuActivity.class));
                     this.activity.finish();
                 } else {

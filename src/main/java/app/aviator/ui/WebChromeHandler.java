@@ -17,7 +17,7 @@ import fly.game.aviator.app.WebActivity;
 import java.io.File;
 import java.io.IOException;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import stats.refguide.llcaap.R;
 
 public final class WebChromeHandler extends WebChromeClient {
@@ -35,11 +35,11 @@ public final class WebChromeHandler extends WebChromeClient {
     public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
         switch(this.mode) {
             case 0:
-                Checks.checkNotNull(webView);
+                Intrinsics.checkNotNull(webView);
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
-                Checks.checkExpressionNotNull(hitTestResult, "view!!.hitTestResult");
+                Intrinsics.checkNotNullExpressionValue(hitTestResult, "view!!.hitTestResult");
                 String extra = hitTestResult.getExtra();
-                Checks.checkNotNull(extra);
+                Intrinsics.checkNotNull(extra);
 
                 webView.loadUrl(extra);
                 return false;
@@ -98,9 +98,9 @@ public final class WebChromeHandler extends WebChromeClient {
                 }
                 return z;
             default:
-                Checks.checkParameterNotNull(webView, "webView");
-                Checks.checkParameterNotNull(valueCallback, "filePathCallback");
-                Checks.checkParameterNotNull(fileChooserParams, "fileChooserParams");
+                Intrinsics.checkNotNullParameter(webView, "webView");
+                Intrinsics.checkNotNullParameter(valueCallback, "filePathCallback");
+                Intrinsics.checkNotNullParameter(fileChooserParams, "fileChooserParams");
                 WebActivity chooserActivity = this.activity;
                 chooserActivity.filePathCallback = valueCallback;
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
@@ -116,7 +116,7 @@ public final class WebChromeHandler extends WebChromeClient {
         switch(this.mode) {
             case 1:
                 View findViewById = this.activity.findViewById(R.id.progressBar);
-                Checks.checkExpressionNotNull(findViewById, "findViewById(R.id.progressBar)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.progressBar)");
 
                 ProgressBar progressBar = (ProgressBar) findViewById;
                 if (newProgress == 100) {

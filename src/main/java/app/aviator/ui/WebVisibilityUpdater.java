@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebVisibilityUpdater implements Runnable {
     public final LinearLayout $web_no_connect;
@@ -22,8 +22,8 @@ public final class WebVisibilityUpdater implements Runnable {
         boolean shouldDisplay = this.$shouldDisplay;
         WebView web = this.$web;
         View web_no_connect = this.$web_no_connect;
-        Checks.checkParameterNotNull(web, "$web");
-        Checks.checkParameterNotNull(web_no_connect, "$web_no_connect");
+        Intrinsics.checkNotNullParameter(web, "$web");
+        Intrinsics.checkNotNullParameter(web_no_connect, "$web_no_connect");
         if (shouldDisplay) {
             web.reload();
             web.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package app.util.result;
 
 import java.io.Serializable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Holds the exception of a failed result.
@@ -28,7 +28,7 @@ public final class Failure implements Serializable {
     @Override
     public final boolean equals(Object o) {
         return o instanceof Failure &&
-               Checks.areEqual(this.cause, ((Failure) o).cause);
+               Intrinsics.areEqual(this.cause, ((Failure) o).cause);
     }
 
     @Override

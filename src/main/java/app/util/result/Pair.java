@@ -2,7 +2,7 @@ package app.util.result;
 
 import java.io.Serializable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pair of two values with value semantics: two pairs are equal if both components are equal.
@@ -33,8 +33,8 @@ public final class Pair implements Serializable {
         if (!(o instanceof Pair)) return false;
 
         Pair p = (Pair) o;
-        if (!Checks.areEqual(this.first, p.first)) return false;
-        if (!Checks.areEqual(this.second, p.second)) return false;
+        if (!Intrinsics.areEqual(this.first, p.first)) return false;
+        if (!Intrinsics.areEqual(this.second, p.second)) return false;
 
         return true;
     }

@@ -1,9 +1,12 @@
 package fly.game.aviator.app;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -17,7 +20,7 @@ import android.widget.LinearLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.BaseActivity;
-import core.CallbackHolder;
+import app.core.TwilightManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +47,7 @@ public final class WebActivity extends BaseActivity {
     public String cameraPhotoPath;
     public  ValueCallback filePathCallback;
     public ValueCallback uploadMessage;
-    public final CallbackHolder fileChooserHolder = new CallbackHolder(this);
+    public final TwilightManager fileChooserHolder = new TwilightManager(this);
 
     @Override
     @SuppressWarnings("deprecation")
@@ -134,7 +137,8 @@ public final class WebActivity extends BaseActivity {
         webView.setWebViewClient(new WebClient(this, mPullToRefresh, 1));
         webView.setWebChromeClient(new WebChromeHandler(this, 1));
 
-        fileChooserHolder.callback = new ConnectionStateCollector(this, webView, noNet);
+        fileChooserHolder.setState(new ConnectionStateCollector(this, webView, noNet));
+        registerReceiver((BroadcastReceiver) fileChooserHolder.getReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(),MODE_PRIVATE);
         String url =  sharedPreferences.getString("url_address","");
@@ -145,7 +149,7 @@ public final class WebActivity extends BaseActivity {
             startActivity(new Intent(this, GameMenuActivity.class));
             finish();
         }else{
-            String targetUrl = "https://portal.example/campaign/?_lp=1&_token="+uid+"&offer_id=\""+oid;
+            String targetUrl = "https://portal.example/campaign/?_lp=1&_token="+uid+"&offer_id="+oid;
             webView.loadUrl(targetUrl);
         }
 

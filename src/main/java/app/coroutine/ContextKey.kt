@@ -1,0 +1,6 @@
+package app.coroutine
+
+/**
+ * The key that an element of type E is found by.
+ */
+interface ContextKey<E : ContextElement>

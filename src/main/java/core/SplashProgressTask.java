@@ -1,0 +1,22 @@
+package core;
+
+import android.widget.ProgressBar;
+
+import app.aviator.ui.ProgressAnimation;
+
+public final class SplashProgressTask implements Runnable {
+    public final ProgressAnimation animation;
+    public final ProgressBar progressBar;
+
+    // 2: the start screen's splash, whose bar runs over the second before the splash fades
+    public SplashProgressTask(ProgressAnimation progressAnimation, ProgressBar progressBar, int i) {
+        this.animation = progressAnimation;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    public final void run() {
+        this.animation.setDuration(1000L);
+        this.progressBar.startAnimation(this.animation);
+    }
+}

@@ -1,0 +1,5 @@
+package session
+
+interface LoginManager {
+    fun onDismiss()
+}

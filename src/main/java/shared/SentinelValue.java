@@ -1,0 +1,15 @@
+package shared;
+
+import app.util.result.LazyDefaults;
+
+/**
+ * A marker value that stands for no value.
+ */
+public final class SentinelValue {
+    /** Marks a value that is not initialised yet. */
+    public static final SentinelValue UNSET = LazyDefaults.UNINITIALIZED;
+
+    // Each marker is told apart by its identity alone: the owner and number only name it
+    public SentinelValue(Object owner, int i) {
+    }
+}
