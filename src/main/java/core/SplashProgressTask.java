@@ -8,7 +8,7 @@ public final class SplashProgressTask implements Runnable {
     public final ProgressAnimation animation;
     public final ProgressBar progressBar;
 
-    // 2: the start screen's splash, whose bar runs over the second before the splash fades
+    // 2: the start screen's splash
     public SplashProgressTask(ProgressAnimation progressAnimation, ProgressBar progressBar, int i) {
         this.animation = progressAnimation;
         this.progressBar = progressBar;
@@ -16,7 +16,6 @@ public final class SplashProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        this.animation.setDuration(1000L);
         this.progressBar.startAnimation(this.animation);
     }
 }
