@@ -162,8 +162,8 @@ public class WebActivityTest {
         assertEquals(1, shadowOf(manager).getRequestCount());
         DownloadManager.Request request = shadowOf(manager).getRequest(0);
         assertEquals(url, shadowOf(request).getUri().toString());
-        assertTrue(shadowOf(request).getRequestHeaders().toString().contains("Cookie session=1"));
-        assertTrue(shadowOf(request).getRequestHeaders().toString().contains("User-Agent Agent/1"));
+        String headers = shadowOf(request).getRequestHeaders().toString();
+        assertTrue(headers, headers.contains("Cookie session=1") && headers.contains("User-Agent Agent/1"));
         assertTrue(shadowOf(request).getDestination().toString().endsWith("/Download/report.pdf"));
 
         shadowOf(web).getDownloadListener().onDownloadStart(url, "Agent/1", null, "application/pdf", 10);
