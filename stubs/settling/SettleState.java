@@ -1,18 +1,23 @@
 /*
  * Stand-in for the drag helper of the material library's swipe-dismiss behaviour: it moves the
- * captured view to where it settles, a step each frame.
+ * captured view to where it settles, a step each frame, and tells the drag callback of each
+ * position.
  */
 package settling;
 
 import android.view.View;
 
+import dragging.DragCallback;
+
 public class SettleState {
     private final View captured;
+    private final DragCallback callback;
     private int finalLeft;
     private int finalTop;
 
-    public SettleState(View captured) {
+    public SettleState(View captured, DragCallback callback) {
         this.captured = captured;
+        this.callback = callback;
     }
 
     /** Starts moving the captured view to (left, top); false when it is there already. */
@@ -22,12 +27,16 @@ public class SettleState {
         return isMoving();
     }
 
-    /** Moves the view half the way that is left (at least a pixel); true while it is still moving. */
+    /**
+     * Moves the view half the way that is left (at least a pixel) and tells the callback where it
+     * is; true while it is still moving.
+     */
     public boolean continueSettling() {
         int dx = this.finalLeft - this.captured.getLeft();
         int dy = this.finalTop - this.captured.getTop();
         this.captured.offsetLeftAndRight(dx - dx / 2);
         this.captured.offsetTopAndBottom(dy - dy / 2);
+        this.callback.onViewPositionChanged(this.captured, this.captured.getLeft(), this.captured.getTop());
         return isMoving();
     }
 

@@ -35,7 +35,7 @@ public class SwipeDismissDragCallbackTest {
         };
         view.layout(0, 0, 100, 50);
         callback.onViewCaptured(view, 1);
-        behavior.a = new SettleState(view);
+        behavior.a = new SettleState(view, callback);
         return view;
     }
 
@@ -46,6 +46,7 @@ public class SwipeDismissDragCallbackTest {
         view.offsetLeftAndRight(left);
         callback.onViewReleased(view, xvel, 0f);
         for (int i = 0; i < 100 && behavior.a.continueSettling(); i++) ;
+        assertEquals(view.getLeft() == 0 ? 1f : 0f, view.getAlpha(), 0f);
         return view.getLeft();
     }
 
@@ -60,7 +61,7 @@ public class SwipeDismissDragCallbackTest {
         assertTrue(callback.tryCaptureView(view, 1));
         callback.onViewCaptured(view, 1);
         assertFalse(callback.tryCaptureView(view, 2));
-        behavior.a = new SettleState(view);
+        behavior.a = new SettleState(view, callback);
 
         view.offsetLeftAndRight(60);
         callback.onViewReleased(view, 0f, 0f);
