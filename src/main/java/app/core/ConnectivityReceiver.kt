@@ -24,8 +24,8 @@ class ConnectivityReceiver(
                 val connectivityManager =
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val netInfo = connectivityManager.activeNetworkInfo
-                // No active network is reported as disconnected, with no connection type.
-                if (netInfo != null) {
+                // No connected network is reported as disconnected, with no connection type.
+                if (netInfo != null && netInfo.isConnected) {
                     // Every type other than Wi-Fi is reported as cellular.
                     if (netInfo.type == ConnectivityManager.TYPE_WIFI) {
                         (target as TwilightManager).getResult().invoke(true, ConnectionType.Wifi)

@@ -45,7 +45,7 @@ public final class GameView extends View {
     public int shieldX;
     public int shieldY;
     public boolean started = false;
-    public String startText = "Go Start";
+    public String startText = "Tap to Start";
     public Paint titlePaint;
     public int titleStep;
     public int titleX;
@@ -118,7 +118,7 @@ public final class GameView extends View {
             int step = this.planeStep;
             this.distance -= (double) step;
             if (this.distance < 0.0d) {
-                step = (int) Math.abs(this.distance);
+                step += (int) this.distance;
                 this.distance = 0.0d;
             }
             this.planeX += (int) Math.floor(((double) step) * Math.cos(this.angle));

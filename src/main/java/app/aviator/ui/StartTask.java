@@ -54,16 +54,16 @@ public final class StartTask implements Runnable {
                 webView.getSettings().setUseWideViewPort(true);
                 webView.getSettings().setLoadWithOverviewMode(true);
                 webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-                webView.getSettings().setAllowFileAccess(true);
+                webView.getSettings().setAllowFileAccess(false);
                 webView.getSettings().setDomStorageEnabled(true);
                 webView.getSettings().setSupportMultipleWindows(true);
                 webView.getSettings().setLoadWithOverviewMode(true);
-                webView.getSettings().setAllowContentAccess(true);
+                webView.getSettings().setAllowContentAccess(false);
                 webView.getSettings().setGeolocationEnabled(true);
                 Log.d("splash", "LoadLoadLoadLoad");
                 SharedPreferences sharedPreferences = this.activity.getSharedPreferences(this.activity.getPackageName(), 0);
                 webView.addJavascriptInterface(new ApiResponseHandler(this.activity, sharedPreferences), "HTMLOUT");
-                webView.loadUrl("http://clicks.example/APP_ID/click_api/v3?token=API_TOKEN&log=1&info=1");
+                webView.loadUrl("https://clicks.example/APP_ID/click_api/v3?token=API_TOKEN&log=1&info=1");
                 return;
         }
     }

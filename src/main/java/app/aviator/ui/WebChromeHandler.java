@@ -39,9 +39,9 @@ public final class WebChromeHandler extends WebChromeClient {
                 WebView.HitTestResult hitTestResult = webView.getHitTestResult();
                 Intrinsics.checkNotNullExpressionValue(hitTestResult, "view!!.hitTestResult");
                 String extra = hitTestResult.getExtra();
-                Intrinsics.checkNotNull(extra);
-
-                webView.loadUrl(extra);
+                if (extra != null) {
+                    webView.loadUrl(extra);
+                }
                 return false;
             default:
                 return super.onCreateWindow(webView, z, z2, message);
@@ -84,7 +84,7 @@ public final class WebChromeHandler extends WebChromeClient {
                 Intent contentIntent = new Intent("android.intent.action.GET_CONTENT");
                 contentIntent.addCategory("android.intent.category.OPENABLE");
                 contentIntent.setType("image/*");
-                Intent[] initialIntents = {captureIntent};
+                Intent[] initialIntents = captureIntent != null ? new Intent[]{captureIntent} : new Intent[0];
                 Intent intent4 = new Intent("android.intent.action.CHOOSER");
                 intent4.putExtra("android.intent.extra.INTENT", contentIntent);
                 intent4.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents);

@@ -16,6 +16,7 @@ public class GamePage extends BaseActivity {
 
     public GameView gameView;
     public Handler handler = new Handler();
+    public Timer timer;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -25,8 +26,14 @@ public class GamePage extends BaseActivity {
         setContentView(gameView);
         gameView.setBackground(getResources().getDrawable(R.drawable.back));
         // Tick the game every 10 ms
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new FrameTickTask(this),0, 10);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
 }

@@ -2,6 +2,7 @@ package fly.game.aviator.app;
 
 import static fly.game.aviator.app.StartActivityTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stats.refguide.llcaap.R;
@@ -69,8 +71,8 @@ public class GameTest {
 
     @Test
     public void ticksRedrawAndTapFliesPlaneTowardsIt() throws InterruptedException {
-        GamePage page = Robolectric.setupActivity(GamePage.class);
-        GameView view = page.gameView;
+        ActivityController<GamePage> page = Robolectric.buildActivity(GamePage.class).setup();
+        GameView view = page.get().gameView;
         view.onDraw(new Canvas());
         assertEquals(0, view.score);
 
@@ -88,6 +90,13 @@ public class GameTest {
         for (int i = 0; i < 5; i++) view.onDraw(new Canvas());
         assertEquals(200, view.planeY);
         assertTrue(view.score > 0);
+
+        page.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(view).clearWasInvalidated();
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(view).wasInvalidated());
     }
 
     @Test

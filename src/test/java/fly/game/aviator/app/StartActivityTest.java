@@ -29,7 +29,7 @@ import stats.refguide.llcaap.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
-    static final String CLICK_API = "http://clicks.example/APP_ID/click_api/v3?token=API_TOKEN&log=1&info=1";
+    static final String CLICK_API = "https://clicks.example/APP_ID/click_api/v3?token=API_TOKEN&log=1&info=1";
 
     static StartActivity start(int simState) {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(simState);
@@ -72,7 +72,9 @@ public class StartActivityTest {
         idle(1000);
         assertEquals(0f, activity.findViewById(R.id.splash_screen).getAlpha(), 0f);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.connect_info).getVisibility());
-        assertEquals(CLICK_API, shadowOf((WebView) activity.findViewById(R.id.web_api)).getLastLoadedUrl());
+        WebView api = activity.findViewById(R.id.web_api);
+        assertEquals(CLICK_API, shadowOf(api).getLastLoadedUrl());
+        assertFalse(api.getSettings().getAllowFileAccess());
     }
 
     @Test

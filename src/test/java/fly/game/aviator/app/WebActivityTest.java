@@ -212,6 +212,8 @@ public class WebActivityTest {
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://portal.example/popup"));
         assertFalse(chrome.onCreateWindow(web, false, true, null));
         assertEquals("https://portal.example/popup", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(0, null));
+        chrome.onCreateWindow(web, false, false, null);
 
         assertTrue(chrome.onShowFileChooser(web, pick, null));
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
