@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 
-import androidx.activity.StringBuilders;
-
 import fly.game.aviator.app.WebActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +28,7 @@ public final class DownloadHandler implements DownloadListener {
         downloadInfo.element = URLUtil.guessFileName(downloadUrl, contentDisposition, mimetype);
         AlertDialog.Builder builder = new AlertDialog.Builder(webActivity);
         builder.setTitle("Download");
-        StringBuilder message = StringBuilders.of("Do you want to save ");
+        StringBuilder message = new StringBuilder("Do you want to save ");
         message.append(downloadInfo.element);
         builder.setMessage(message.toString());
         builder.setPositiveButton("Yes", new DownloadClickListener(downloadUrl, userAgent, webActivity, downloadInfo));

@@ -270,7 +270,7 @@ public final class GameView extends View {
         }
         canvas.drawBitmap(this.shieldBitmap, (float) this.shieldX, (float) this.shieldY, (Paint) null);
         this.score += 1 + 0;
-        canvas.drawText(androidx.activity.StringBuilders.of("Score: ").append(this.score).toString(), 500.0f, 100.0f, this.scorePaint);
+        canvas.drawText(new StringBuilder("Score: ").append(this.score).toString(), 500.0f, 100.0f, this.scorePaint);
     }
 
     public GameView(Context context) {

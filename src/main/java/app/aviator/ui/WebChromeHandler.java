@@ -10,8 +10,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import androidx.activity.StringBuilders;
-
 import fly.game.aviator.app.WebActivity;
 
 import java.io.File;
@@ -73,7 +71,7 @@ public final class WebChromeHandler extends WebChromeClient {
                         e.printStackTrace();
                     }
                     if (createImageFile != null) {
-                        StringBuilder path = StringBuilders.of("file:");
+                        StringBuilder path = new StringBuilder("file:");
                         path.append(createImageFile.getAbsolutePath());
                         webActivity.cameraPhotoPath = path.toString();
                         captureIntent.putExtra("output", Uri.fromFile(createImageFile));

@@ -1,8 +1,8 @@
 package app.util.result;
 
-import androidx.lifecycle.f0_2;
-
 import java.io.Serializable;
+
+import kotlin.jvm.functions.Function0;
 
 import shared.SentinelValue;
 
@@ -15,7 +15,7 @@ public final class SynchronizedLazy implements Serializable {
      * Initializes the lazy value with an initializer.
      * @param initializer Function for lazy initialization.
      */
-    public SynchronizedLazy(final f0_2 initializer) {
+    public SynchronizedLazy(final Function0 initializer) {
         super();
         this.initializer = initializer;
         this.cachedValue = SentinelValue.UNSET;
@@ -25,7 +25,7 @@ public final class SynchronizedLazy implements Serializable {
     /**
      * Contains the initializer if the value was not initialized yet, `null` otherwise.
      */
-    public f0_2 initializer;
+    public Function0 initializer;
     /**
      * Cached value once initialized, {@link SentinelValue#UNSET} before.
      */
@@ -51,7 +51,7 @@ public final class SynchronizedLazy implements Serializable {
         synchronized (this.lock) {
             Object typedValue = this.cachedValue;
             if (typedValue == SentinelValue.UNSET) {
-                typedValue = this.initializer.b();
+                typedValue = this.initializer.invoke();
                 this.cachedValue = typedValue;
                 this.initializer = null;
             }

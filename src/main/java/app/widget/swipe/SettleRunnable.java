@@ -2,15 +2,13 @@ package app.widget.swipe;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import settling.SettleState;
-
-import viewsupport.AnimationPoster;
-import viewsupport.ViewRegistry;
 
 public final class SettleRunnable implements Runnable {
     public final SwipeDismissBehavior behavior;
@@ -29,8 +27,7 @@ public final class SettleRunnable implements Runnable {
         boolean settling = settleState != null && settleState.continueSettling();
         if (settling) {
             View view = this.target;
-            WeakHashMap weakHashMap = ViewRegistry.viewMap;
-            AnimationPoster.postOnAnimation(view, this);
+            ViewCompat.postOnAnimation(view, this);
         } else if (this.dismissOnEnd) {
             Objects.requireNonNull(this.behavior);
         }

@@ -3,16 +3,13 @@ package app.widget.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import dragging.DragCallback;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
-
-import viewsupport.AnimationPoster;
-import viewsupport.LayoutDirections;
-import viewsupport.ViewRegistry;
 
 /**
  * Swipe-dismiss drag callback.
@@ -53,8 +50,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         this.activePointerId = -1;
         int childWidth = child.getWidth();
         if (xvel != 0.0f) {
-            WeakHashMap weakHashMap = ViewRegistry.viewMap;
-            int layoutDirection = LayoutDirections.getLayoutDirection(child);
+            int layoutDirection = ViewCompat.getLayoutDirection(child);
             boolean isRtl = true;
             if (layoutDirection != 1) {
                 isRtl = false;
@@ -93,8 +89,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         }
         if (this.dismissBehavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
             SettleRunnable runnable = new SettleRunnable(this.dismissBehavior, child, dismiss);
-            WeakHashMap weakHashMap2 = ViewRegistry.viewMap;
-            AnimationPoster.postOnAnimation(child, runnable);
+            ViewCompat.postOnAnimation(child, runnable);
         } else if (dismiss) {
             Objects.requireNonNull(this.dismissBehavior);
         }
@@ -116,8 +111,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         int min;
         int max;
         boolean isRtl;
-        WeakHashMap weakHashMap = ViewRegistry.viewMap;
-        if (LayoutDirections.getLayoutDirection(view) == 1) {
+        if (ViewCompat.getLayoutDirection(view) == 1) {
             isRtl = true;
         } else {
             isRtl = false;
