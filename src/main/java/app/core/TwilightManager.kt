@@ -127,14 +127,14 @@ class TwilightManager : OnPrimaryClipChangedListener, LoginManager {
         (state as Measure).lastMeasure = isLast
         // A side with behavior 3, a positive dimension ratio and match default 4 is passed to the
         // measurer as behavior 1.
-        val horizontalBehavior = (state as Measure).horizontalBehavior == 3
-        val verticalBehavior = (state as Measure).verticalBehavior == 3
-        val horizontalDimension = horizontalBehavior && widget.dimensionRatio > 0.0f
-        val verticalDimension = verticalBehavior && widget.dimensionRatio > 0.0f
-        if (horizontalDimension && widget.matchConstraintDefaults[0] == 4) {
+        val horizontalMatchConstraint = (state as Measure).horizontalBehavior == 3
+        val verticalMatchConstraint = (state as Measure).verticalBehavior == 3
+        val horizontalUsesRatio = horizontalMatchConstraint && widget.dimensionRatio > 0.0f
+        val verticalUsesRatio = verticalMatchConstraint && widget.dimensionRatio > 0.0f
+        if (horizontalUsesRatio && widget.matchConstraintDefaults[0] == 4) {
             (state as Measure).horizontalBehavior = 1
         }
-        if (verticalDimension && widget.matchConstraintDefaults[1] == 4) {
+        if (verticalUsesRatio && widget.matchConstraintDefaults[1] == 4) {
             (state as Measure).verticalBehavior = 1
         }
         // The measurer writes its results back into the same Measure object, which every call
@@ -149,16 +149,16 @@ class TwilightManager : OnPrimaryClipChangedListener, LoginManager {
         return (state as Measure).needsRemeasure
     }
 
-    fun resetWidgetBounds(widget: WidgetContainer, offsetX: Int, offsetY: Int) {
-        val originH = widget.minWidth
-        val originV = widget.minHeight
+    fun resetWidgetBounds(widget: WidgetContainer, width: Int, height: Int) {
+        val minWidth = widget.minWidth
+        val minHeight = widget.minHeight
         // Minimums are zeroed around the resize and then restored to their previous values.
         widget.setMinWidth(0)
         widget.setMinHeight(0)
-        widget.setWidth(offsetX)
-        widget.setHeight(offsetY)
-        widget.setMinWidth(originH)
-        widget.setMinHeight(originV)
+        widget.setWidth(width)
+        widget.setHeight(height)
+        widget.setMinWidth(minWidth)
+        widget.setMinHeight(minHeight)
         (receiver as WidgetContainer).layout()
     }
 
@@ -196,7 +196,7 @@ class TwilightManager : OnPrimaryClipChangedListener, LoginManager {
         return viewModel
     }
 
-    fun getLastKnownLocation2(provider: String?): Location? {
+    fun getLastKnownLocation(provider: String?): Location? {
         try {
             // A null provider throws here and is caught, as is a SecurityException; both cases
             // return null.

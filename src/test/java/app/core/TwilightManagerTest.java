@@ -142,10 +142,10 @@ public class TwilightManagerTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         TwilightManager manager = new TwilightManager(context, locations);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        assertEquals(fix.getTime(), manager.getLastKnownLocation2(LocationManager.GPS_PROVIDER).getTime());
-        assertNull(manager.getLastKnownLocation2(null));
+        assertEquals(fix.getTime(), manager.getLastKnownLocation(LocationManager.GPS_PROVIDER).getTime());
+        assertNull(manager.getLastKnownLocation(null));
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        assertNull(manager.getLastKnownLocation2(LocationManager.GPS_PROVIDER));
+        assertNull(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
     }
 
     @Test

@@ -26,8 +26,8 @@ public final class AboutButtonListener implements View.OnClickListener {
         }
     }
 
-    public AboutButtonListener(GameAboutActivity gameAboutActivity, int i) {
-        this.index = i;
+    public AboutButtonListener(GameAboutActivity gameAboutActivity, int index) {
+        this.index = index;
         this.activity = gameAboutActivity;
     }
 }

@@ -22,13 +22,13 @@ public final class ConnectionStateCollector extends Lambda implements Function2 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        ConnectionType connectionType = (ConnectionType) obj2;
+    public final Object invoke(Object connected, Object type) {
+        boolean isConnected = ((Boolean) connected).booleanValue();
+        ConnectionType connectionType = (ConnectionType) type;
         WebActivity $activity = this.activity;
         WebView $web = this.webView;
         LinearLayout $web_no_connect = this.layout;
-        $activity.runOnUiThread(new WebVisibilityUpdater(booleanValue, $web, $web_no_connect));
+        $activity.runOnUiThread(new WebVisibilityUpdater(isConnected, $web, $web_no_connect));
         return UnitValue.INSTANCE;
     }
 }

@@ -24,14 +24,14 @@ public final class DownloadHandler implements DownloadListener {
         SentinelValue sentinelValue = WebActivity.NO_VALUE;
 
         Intrinsics.checkNotNullParameter(webActivity, "this$0");
-        Ref.ObjectRef<String> downloadInfo = new Ref.ObjectRef<>();
-        downloadInfo.element = URLUtil.guessFileName(downloadUrl, contentDisposition, mimetype);
+        Ref.ObjectRef<String> fileName = new Ref.ObjectRef<>();
+        fileName.element = URLUtil.guessFileName(downloadUrl, contentDisposition, mimetype);
         AlertDialog.Builder builder = new AlertDialog.Builder(webActivity);
         builder.setTitle("Download");
         StringBuilder message = new StringBuilder("Do you want to save ");
-        message.append(downloadInfo.element);
+        message.append(fileName.element);
         builder.setMessage(message.toString());
-        builder.setPositiveButton("Yes", new DownloadClickListener(downloadUrl, userAgent, webActivity, downloadInfo));
+        builder.setPositiveButton("Yes", new DownloadClickListener(downloadUrl, userAgent, webActivity, fileName));
         builder.setNegativeButton("Cancel", CancelDialogListener.INSTANCE);
         Dialog dialog = builder.create();
         Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");

@@ -13,6 +13,6 @@ public final class FrameTickTask extends TimerTask {
 
     @Override
     public final void run() {
-        this.page.handler.post(new androidx.activity.e_2(this, 10));
+        this.page.handler.post(new FrameRedrawTask(this));
     }
 }

@@ -25,8 +25,8 @@ public final class GameOverButtonListener implements View.OnClickListener {
         }
     }
 
-    public GameOverButtonListener(GameOverActivity gameOverActivity, int i) {
-        this.index = i;
+    public GameOverButtonListener(GameOverActivity gameOverActivity, int index) {
+        this.index = index;
         this.activity = gameOverActivity;
     }
 }

@@ -40,8 +40,8 @@ public final class MenuButtonListener implements View.OnClickListener {
         }
     }
 
-    public MenuButtonListener(GameMenuActivity gameMenuActivity, int i) {
-        this.index = i;
+    public MenuButtonListener(GameMenuActivity gameMenuActivity, int index) {
+        this.index = index;
         this.activity = gameMenuActivity;
     }
 }

@@ -10,10 +10,10 @@ public final class ProgressAnimation extends Animation {
     public final float endProgress;
 
     @Override
-    public final void applyTransformation(float f, Transformation transformation) {
-        super.applyTransformation(f, transformation);
+    public final void applyTransformation(float interpolatedTime, Transformation transformation) {
+        super.applyTransformation(interpolatedTime, transformation);
         float start = this.startProgress;
-        this.progressBar.setProgress((int) ((this.endProgress - start) * f + start));
+        this.progressBar.setProgress((int) ((this.endProgress - start) * interpolatedTime + start));
     }
 
     public ProgressAnimation(ProgressBar progressBar) {

@@ -10,14 +10,14 @@ public final class SslErrorClickListener implements DialogInterface.OnClickListe
     public final int mode;
     public final SslErrorHandler handler;
 
-    public SslErrorClickListener(SslErrorHandler sslErrorHandler, int i) {
+    public SslErrorClickListener(SslErrorHandler sslErrorHandler, int mode) {
 
-        this.mode = i;
+        this.mode = mode;
         this.handler = sslErrorHandler;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch(this.mode) {
             case 0:
                 SslErrorHandler proceedHandler = this.handler;

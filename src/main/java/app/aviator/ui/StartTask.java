@@ -68,8 +68,8 @@ public final class StartTask implements Runnable {
         }
     }
 
-    public StartTask(StartActivity startActivity, int i) {
-        this.index = i;
+    public StartTask(StartActivity startActivity, int index) {
+        this.index = index;
         this.activity = startActivity;
     }
 }

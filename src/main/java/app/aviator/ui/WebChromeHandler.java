@@ -23,14 +23,14 @@ public final class WebChromeHandler extends WebChromeClient {
     public final int mode;
     public final WebActivity activity;
 
-    public WebChromeHandler(WebActivity webActivity, int i) {
+    public WebChromeHandler(WebActivity webActivity, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.activity = webActivity;
     }
 
     @Override
-    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+    public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message resultMsg) {
         switch(this.mode) {
             case 0:
                 Intrinsics.checkNotNull(webView);
@@ -42,14 +42,14 @@ public final class WebChromeHandler extends WebChromeClient {
                 }
                 return false;
             default:
-                return super.onCreateWindow(webView, z, z2, message);
+                return super.onCreateWindow(webView, isDialog, isUserGesture, resultMsg);
         }
     }
 
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
         int i = this.mode;
-        boolean z = true;
+        boolean opened = true;
         switch(i) {
             case 0:
                 if (this.activity.checkSelfPermission("android.permission.CAMERA") != 0) {
@@ -63,18 +63,18 @@ public final class WebChromeHandler extends WebChromeClient {
                 webActivity.uploadMessage = valueCallback;
                 Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 if (captureIntent.resolveActivity(webActivity.getPackageManager()) != null) {
-                    File createImageFile = null;
+                    File imageFile = null;
                     try {
-                        createImageFile = webActivity.createImageFile();
+                        imageFile = webActivity.createImageFile();
                         captureIntent.putExtra("CameraImagePath", webActivity.cameraPhotoPath);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    if (createImageFile != null) {
+                    if (imageFile != null) {
                         StringBuilder path = new StringBuilder("file:");
-                        path.append(createImageFile.getAbsolutePath());
+                        path.append(imageFile.getAbsolutePath());
                         webActivity.cameraPhotoPath = path.toString();
-                        captureIntent.putExtra("output", Uri.fromFile(createImageFile));
+                        captureIntent.putExtra("output", Uri.fromFile(imageFile));
                     } else {
                         captureIntent = null;
                     }
@@ -83,18 +83,18 @@ public final class WebChromeHandler extends WebChromeClient {
                 contentIntent.addCategory("android.intent.category.OPENABLE");
                 contentIntent.setType("image/*");
                 Intent[] initialIntents = captureIntent != null ? new Intent[]{captureIntent} : new Intent[0];
-                Intent intent4 = new Intent("android.intent.action.CHOOSER");
-                intent4.putExtra("android.intent.extra.INTENT", contentIntent);
-                intent4.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents);
+                Intent chooserIntent = new Intent("android.intent.action.CHOOSER");
+                chooserIntent.putExtra("android.intent.extra.INTENT", contentIntent);
+                chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents);
                 try {
-                    this.activity.startActivityForResult(intent4, 1);
+                    this.activity.startActivityForResult(chooserIntent, 1);
                 } catch (ActivityNotFoundException e) {
                     WebActivity failedActivity = this.activity;
                     failedActivity.uploadMessage = null;
                     failedActivity.cameraPhotoPath = null;
-                    z = false;
+                    opened = false;
                 }
-                return z;
+                return opened;
             default:
                 Intrinsics.checkNotNullParameter(webView, "webView");
                 Intrinsics.checkNotNullParameter(valueCallback, "filePathCallback");

@@ -16,8 +16,8 @@ public final class WebClient extends WebViewClient {
     public final WebActivity activity;
     public final Object data;
 
-    public WebClient(WebActivity webActivity, Object data, int i) {
-        this.mode = i;
+    public WebClient(WebActivity webActivity, Object data, int mode) {
+        this.mode = mode;
         this.activity = webActivity;
         this.data = data;
     }

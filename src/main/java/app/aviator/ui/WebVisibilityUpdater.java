@@ -7,21 +7,21 @@ import android.widget.LinearLayout;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WebVisibilityUpdater implements Runnable {
-    public final LinearLayout $web_no_connect;
-    public final WebView $web;
-    public final boolean $shouldDisplay;
+    public final LinearLayout noConnectLayout;
+    public final WebView webView;
+    public final boolean shouldDisplay;
 
     public WebVisibilityUpdater(boolean shouldDisplay, WebView webView, LinearLayout linearLayout) {
-        this.$shouldDisplay = shouldDisplay;
-        this.$web = webView;
-        this.$web_no_connect = linearLayout;
+        this.shouldDisplay = shouldDisplay;
+        this.webView = webView;
+        this.noConnectLayout = linearLayout;
     }
 
     @Override
     public final void run() {
-        boolean shouldDisplay = this.$shouldDisplay;
-        WebView web = this.$web;
-        View web_no_connect = this.$web_no_connect;
+        boolean shouldDisplay = this.shouldDisplay;
+        WebView web = this.webView;
+        View web_no_connect = this.noConnectLayout;
         Intrinsics.checkNotNullParameter(web, "$web");
         Intrinsics.checkNotNullParameter(web_no_connect, "$web_no_connect");
         if (shouldDisplay) {

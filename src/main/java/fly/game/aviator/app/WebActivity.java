@@ -47,7 +47,7 @@ public final class WebActivity extends BaseActivity {
     public String cameraPhotoPath;
     public  ValueCallback filePathCallback;
     public ValueCallback uploadMessage;
-    public final TwilightManager fileChooserHolder = new TwilightManager(this);
+    public final TwilightManager connectivityMonitor = new TwilightManager(this);
 
     @Override
     @SuppressWarnings("deprecation")
@@ -105,13 +105,13 @@ public final class WebActivity extends BaseActivity {
         SharedPreferences sPref;
 
         sPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        String mhurltoset2 = sPref.getString("URL_2_DATA", "");
+        String savedUrl = sPref.getString("URL_2_DATA", "");
 
         new WebChromeHandler(this, 0);
 
         WebView webView = findViewById(R.id.web_browser);
         LinearLayout noNet = findViewById(R.id.no_connect);
-        webView.setWebViewClient(new WebClient(this, mhurltoset2, 0));
+        webView.setWebViewClient(new WebClient(this, savedUrl, 0));
 
         SwipeRefreshLayout mPullToRefresh = findViewById(R.id.swipeRefresh);
         mPullToRefresh.setOnRefreshListener(new RefreshWebHolder(mPullToRefresh,webView));
@@ -137,19 +137,19 @@ public final class WebActivity extends BaseActivity {
         webView.setWebViewClient(new WebClient(this, mPullToRefresh, 1));
         webView.setWebChromeClient(new WebChromeHandler(this, 1));
 
-        fileChooserHolder.setState(new ConnectionStateCollector(this, webView, noNet));
-        registerReceiver((BroadcastReceiver) fileChooserHolder.getReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        connectivityMonitor.setState(new ConnectionStateCollector(this, webView, noNet));
+        registerReceiver((BroadcastReceiver) connectivityMonitor.getReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(),MODE_PRIVATE);
         String url =  sharedPreferences.getString("url_address","");
-        String uid = sharedPreferences.getString("token","");
-        String oid = sharedPreferences.getString("offer_id","");
+        String token = sharedPreferences.getString("token","");
+        String offerId = sharedPreferences.getString("offer_id","");
 
-        if (uid.equals("") | uid.equals("null")) {
+        if (token.equals("") | token.equals("null")) {
             startActivity(new Intent(this, GameMenuActivity.class));
             finish();
         }else{
-            String targetUrl = "https://portal.example/campaign/?_lp=1&_token="+uid+"&offer_id="+oid;
+            String targetUrl = "https://portal.example/campaign/?_lp=1&_token="+token+"&offer_id="+offerId;
             webView.loadUrl(targetUrl);
         }
 
