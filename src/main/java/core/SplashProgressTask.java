@@ -8,8 +8,7 @@ public final class SplashProgressTask implements Runnable {
     public final ProgressAnimation animation;
     public final ProgressBar progressBar;
 
-    // 2: the start screen's splash
-    public SplashProgressTask(ProgressAnimation progressAnimation, ProgressBar progressBar, int i) {
+    public SplashProgressTask(ProgressAnimation progressAnimation, ProgressBar progressBar) {
         this.animation = progressAnimation;
         this.progressBar = progressBar;
     }

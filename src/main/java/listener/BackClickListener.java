@@ -6,8 +6,7 @@ import android.view.View;
 public final class BackClickListener implements View.OnClickListener {
     public final Activity activity;
 
-    // 3 (score screen) and 4 (settings screen) both go back
-    public BackClickListener(Activity activity, int i) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -8,8 +8,4 @@ import app.util.result.LazyDefaults;
 public final class SentinelValue {
     /** Marks a value that is not initialised yet. */
     public static final SentinelValue UNSET = LazyDefaults.UNINITIALIZED;
-
-    // Each marker is told apart by its identity alone: the owner and number only name it
-    public SentinelValue(Object owner, int i) {
-    }
 }

@@ -24,11 +24,7 @@ public final class ConnectionStateCollector extends Lambda implements Function2 
     @Override
     public final Object invoke(Object connected, Object type) {
         boolean isConnected = ((Boolean) connected).booleanValue();
-        ConnectionType connectionType = (ConnectionType) type;
-        WebActivity $activity = this.activity;
-        WebView $web = this.webView;
-        LinearLayout $web_no_connect = this.layout;
-        $activity.runOnUiThread(new WebVisibilityUpdater(isConnected, $web, $web_no_connect));
+        this.activity.runOnUiThread(new WebVisibilityUpdater(isConnected, this.webView, this.layout));
         return UnitValue.INSTANCE;
     }
 }

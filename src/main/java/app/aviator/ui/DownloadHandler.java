@@ -9,7 +9,6 @@ import fly.game.aviator.app.WebActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import shared.SentinelValue;
 
 public final class DownloadHandler implements DownloadListener {
     public final WebActivity activity;
@@ -21,7 +20,6 @@ public final class DownloadHandler implements DownloadListener {
     @Override // android.webkit.DownloadListener
     public final void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         WebActivity webActivity = this.activity;
-        SentinelValue sentinelValue = WebActivity.NO_VALUE;
 
         Intrinsics.checkNotNullParameter(webActivity, "this$0");
         Ref.ObjectRef<String> fileName = new Ref.ObjectRef<>();

@@ -58,7 +58,7 @@ public final class GameView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.started = true;
             this.touchPending = true;
             this.touchX = (int) motionEvent.getX();
@@ -68,7 +68,7 @@ public final class GameView extends View {
     }
 
     public final int randomX(int width) {
-        int floor = (int) Math.floor(Math.random() * ((double) this.viewWidth) - ((double) width));
+        int floor = (int) Math.floor(Math.random() * this.viewWidth - width);
         return floor < 0 ? 0 : floor;
     }
 
@@ -78,8 +78,8 @@ public final class GameView extends View {
             boolean hit = false;
             for (int strip = 1; strip <= 10; strip++) {
                 double halfSteps = strip * 0.5d;
-                hit = ((double) x) >= this.planeX - (this.planeBitmaps[this.lives].getWidth() / 10) * halfSteps
-                        && ((double) x) < halfSteps * (this.planeBitmaps[this.lives].getWidth() / 10) + this.planeX
+                hit = x >= this.planeX - (this.planeBitmaps[this.lives].getWidth() / 10) * halfSteps
+                        && x < halfSteps * (this.planeBitmaps[this.lives].getWidth() / 10) + this.planeX
                         && y >= (this.planeBitmaps[this.lives].getHeight() / 10) * (strip - 1) + (this.planeY - this.planeBitmaps[this.lives].getHeight() / 2)
                         && y < this.planeBitmaps[this.lives].getHeight() / 2 + this.planeY;
                 if (hit) {
@@ -101,9 +101,9 @@ public final class GameView extends View {
         this.viewHeight = getHeight();
         int maxX = this.viewWidth - this.planeBitmaps[this.lives].getWidth();
         int maxY = this.viewHeight - this.planeBitmaps[this.lives].getHeight();
-        canvas.drawBitmap(this.planeBitmaps[this.lives], (float) (this.planeX - (this.planeBitmaps[this.lives].getWidth() / 2)), (float) (this.planeY - (this.planeBitmaps[this.lives].getHeight() / 2)), (Paint) null);
+        canvas.drawBitmap(this.planeBitmaps[this.lives], this.planeX - (this.planeBitmaps[this.lives].getWidth() / 2), this.planeY - (this.planeBitmaps[this.lives].getHeight() / 2), null);
         if (!this.started) {
-            canvas.drawText("Tap to Start", (float) this.titleX, (float) this.titleY, this.titlePaint);
+            canvas.drawText("Tap to Start", this.titleX, this.titleY, this.titlePaint);
             return;
         }
         if (this.titleY < this.viewHeight * 2) {
@@ -111,27 +111,27 @@ public final class GameView extends View {
         }
         if (this.touchPending) {
             this.touchPending = false;
-            this.distance = Math.sqrt(Math.pow((double) (this.touchY - this.planeY), 2.0d) + Math.pow((double) (this.touchX - this.planeX), 2.0d));
-            this.angle = Math.atan2((double) (this.touchY - this.planeY), (double) (this.touchX - this.planeX));
+            this.distance = Math.sqrt(Math.pow(this.touchY - this.planeY, 2.0d) + Math.pow(this.touchX - this.planeX, 2.0d));
+            this.angle = Math.atan2(this.touchY - this.planeY, this.touchX - this.planeX);
         }
         if (this.distance > 0.0d) {
             int step = this.planeStep;
-            this.distance -= (double) step;
+            this.distance -= step;
             if (this.distance < 0.0d) {
                 step += (int) this.distance;
                 this.distance = 0.0d;
             }
-            this.planeX += (int) Math.floor(((double) step) * Math.cos(this.angle));
-            this.planeY += (int) Math.floor(((double) step) * Math.sin(this.angle));
+            this.planeX += (int) Math.floor(step * Math.cos(this.angle));
+            this.planeY += (int) Math.floor(step * Math.sin(this.angle));
         }
-        if (this.planeX < this.planeBitmaps[this.lives].getWidth() / 2 + 0) {
-            this.planeX = this.planeBitmaps[this.lives].getWidth() / 2 + 0;
+        if (this.planeX < this.planeBitmaps[this.lives].getWidth() / 2) {
+            this.planeX = this.planeBitmaps[this.lives].getWidth() / 2;
         }
         if (this.planeX > this.planeBitmaps[this.lives].getWidth() / 2 + maxX) {
             this.planeX = this.planeBitmaps[this.lives].getWidth() / 2 + maxX;
         }
-        if (this.planeY < this.planeBitmaps[this.lives].getHeight() / 2 + 0) {
-            this.planeY = this.planeBitmaps[this.lives].getHeight() / 2 + 0;
+        if (this.planeY < this.planeBitmaps[this.lives].getHeight() / 2) {
+            this.planeY = this.planeBitmaps[this.lives].getHeight() / 2;
         }
         if (this.planeY > this.planeBitmaps[this.lives].getHeight() / 2 + maxY) {
             this.planeY = this.planeBitmaps[this.lives].getHeight() / 2 + maxY;
@@ -158,7 +158,7 @@ public final class GameView extends View {
             if (this.lives == -1) {
                 this.lives = 0;
                 Intent intent = new Intent(getContext(), GameOverActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("score", this.score);
                 getContext().startActivity(intent);
             }
@@ -185,7 +185,7 @@ public final class GameView extends View {
             if (this.lives == -1) {
                 this.lives = 0;
                 Intent intent = new Intent(getContext(), GameOverActivity.class);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("score", this.score);
                 getContext().startActivity(intent);
             }
@@ -230,7 +230,7 @@ public final class GameView extends View {
             }
         }
         for (int i = 0; i < this.blueCount; i++) {
-            canvas.drawBitmap(this.blueBitmaps[i], (float) this.blueX[i], (float) this.blueY[i], (Paint) null);
+            canvas.drawBitmap(this.blueBitmaps[i], this.blueX[i], this.blueY[i], null);
         }
         if (this.score == 1500 || this.score == 2000 || this.score == 2500) {
             int count = this.redCount + 1;
@@ -261,15 +261,15 @@ public final class GameView extends View {
             }
         }
         for (int i = 0; i < this.redCount; i++) {
-            canvas.drawBitmap(this.redBitmaps[i], (float) this.redX[i], (float) this.redY[i], (Paint) null);
+            canvas.drawBitmap(this.redBitmaps[i], this.redX[i], this.redY[i], null);
         }
         this.shieldY += this.shieldStep;
         if (this.score % 1000 == 0) {
             this.shieldY = -this.shieldBitmap.getHeight();
             this.shieldX = randomX(this.shieldBitmap.getWidth());
         }
-        canvas.drawBitmap(this.shieldBitmap, (float) this.shieldX, (float) this.shieldY, (Paint) null);
-        this.score += 1 + 0;
+        canvas.drawBitmap(this.shieldBitmap, this.shieldX, this.shieldY, null);
+        this.score += 1;
         canvas.drawText(new StringBuilder("Score: ").append(this.score).toString(), 500.0f, 100.0f, this.scorePaint);
     }
 
@@ -300,9 +300,7 @@ public final class GameView extends View {
         this.titlePaint.setTextSize(100.0f);
         this.titlePaint.setAntiAlias(true);
         Rect rect = new Rect();
-        Paint paint = this.titlePaint;
-        String str = this.startText;
-        paint.getTextBounds(str, 0, str.length(), rect);
+        this.titlePaint.getTextBounds(this.startText, 0, this.startText.length(), rect);
         this.titleX = (widthPixels - rect.width()) / 2;
         this.titleY = 500;
         this.titleStep = 10;

@@ -29,7 +29,7 @@ public final class MenuButtonListener implements View.OnClickListener {
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), GameSettingsActivity.class));
                 return;
             case 3:
-                Toast.makeText(this.activity.getApplicationContext(), R.string.shop_info, 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), R.string.shop_info, Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), GameScoreActivity.class));

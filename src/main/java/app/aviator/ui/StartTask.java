@@ -1,11 +1,12 @@
 package app.aviator.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import fly.game.aviator.app.GameMenuActivity;
@@ -42,11 +43,10 @@ public final class StartTask implements Runnable {
                 }
                 return;
             default:
-                View view = this.activity.findViewById(R.id.web_api);
-                WebView webView = (WebView) view;
+                WebView webView = this.activity.findViewById(R.id.web_api);
                 webView.setWebViewClient(new HtmlWebViewClient(webView));
                 webView.getSettings().setJavaScriptEnabled(true);
-                webView.getSettings().setCacheMode(-1);
+                webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                 webView.getSettings().setSupportZoom(true);
                 webView.getSettings().setBuiltInZoomControls(false);
                 webView.getSettings().setBlockNetworkImage(false);
@@ -61,7 +61,7 @@ public final class StartTask implements Runnable {
                 webView.getSettings().setAllowContentAccess(false);
                 webView.getSettings().setGeolocationEnabled(true);
                 Log.d("splash", "LoadLoadLoadLoad");
-                SharedPreferences sharedPreferences = this.activity.getSharedPreferences(this.activity.getPackageName(), 0);
+                SharedPreferences sharedPreferences = this.activity.getSharedPreferences(this.activity.getPackageName(), Context.MODE_PRIVATE);
                 webView.addJavascriptInterface(new ApiResponseHandler(this.activity, sharedPreferences), "HTMLOUT");
                 webView.loadUrl("https://clicks.example/APP_ID/click_api/v3?token=API_TOKEN&log=1&info=1");
                 return;

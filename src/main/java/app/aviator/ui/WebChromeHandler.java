@@ -2,6 +2,7 @@ package app.aviator.ui;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Message;
 import android.view.View;
@@ -48,11 +49,10 @@ public final class WebChromeHandler extends WebChromeClient {
 
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
-        int i = this.mode;
         boolean opened = true;
-        switch(i) {
+        switch(this.mode) {
             case 0:
-                if (this.activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+                if (this.activity.checkSelfPermission("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     this.activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 113);
                 }
                 ValueCallback<Uri[]> previousCallback = this.activity.uploadMessage;

@@ -6,6 +6,6 @@ import shared.SentinelValue;
 
 public abstract class LazyDefaults implements Serializable {
 
-    public static final SentinelValue UNINITIALIZED = new SentinelValue(null, 21);
+    public static final SentinelValue UNINITIALIZED = new SentinelValue();
 
 }

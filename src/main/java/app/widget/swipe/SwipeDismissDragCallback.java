@@ -52,7 +52,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         if (xvel != 0.0f) {
             int layoutDirection = ViewCompat.getLayoutDirection(child);
             boolean isRtl = true;
-            if (layoutDirection != 1) {
+            if (layoutDirection != ViewCompat.LAYOUT_DIRECTION_RTL) {
                 isRtl = false;
             }
             int swipeDirection = this.dismissBehavior.d;
@@ -111,7 +111,7 @@ public final class SwipeDismissDragCallback extends DragCallback {
         int min;
         int max;
         boolean isRtl;
-        if (ViewCompat.getLayoutDirection(view) == 1) {
+        if (ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL) {
             isRtl = true;
         } else {
             isRtl = false;

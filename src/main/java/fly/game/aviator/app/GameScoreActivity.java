@@ -21,6 +21,6 @@ public final class GameScoreActivity extends BaseActivity {
         setContentView(R.layout.activity_game_score);
         TextView backMenuTextView = findViewById(R.id.back_menu);
 
-        backMenuTextView.setOnClickListener(new BackClickListener(this,3));
+        backMenuTextView.setOnClickListener(new BackClickListener(this));
     }
 }

@@ -21,6 +21,6 @@ public final class GameSettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_game_settings);
         Button backMenuButton = findViewById(R.id.back_menu);
 
-        backMenuButton.setOnClickListener(new BackClickListener(this,4));
+        backMenuButton.setOnClickListener(new BackClickListener(this));
     }
 }

@@ -88,7 +88,7 @@ public final class WebActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        WebView web_Browser = (WebView) findViewById(R.id.web_browser);
+        WebView web_Browser = findViewById(R.id.web_browser);
 
         if (web_Browser.canGoBack()) web_Browser.goBack();
         else finish();
@@ -106,8 +106,6 @@ public final class WebActivity extends BaseActivity {
 
         sPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String savedUrl = sPref.getString("URL_2_DATA", "");
-
-        new WebChromeHandler(this, 0);
 
         WebView webView = findViewById(R.id.web_browser);
         LinearLayout noNet = findViewById(R.id.no_connect);
@@ -141,7 +139,6 @@ public final class WebActivity extends BaseActivity {
         registerReceiver((BroadcastReceiver) connectivityMonitor.getReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(),MODE_PRIVATE);
-        String url =  sharedPreferences.getString("url_address","");
         String token = sharedPreferences.getString("token","");
         String offerId = sharedPreferences.getString("offer_id","");
 
@@ -160,7 +157,7 @@ public final class WebActivity extends BaseActivity {
     public static boolean keepScreenOn = false;
     public static String currentUrl = "";
 
-    public final static SentinelValue NO_VALUE = new SentinelValue(null, 20);
+    public final static SentinelValue NO_VALUE = new SentinelValue();
 
     public final File createImageFile() throws IOException {
         String imageFileName = "JPEG_" + DateFormat.getDateInstance().format(new Date()) + "_";
